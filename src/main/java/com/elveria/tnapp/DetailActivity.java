@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DetailActivity extends AppCompatActivity {
-    private DBHelper dbHelper;
-
     List<DataModel> list = new ArrayList<>();
 
 
@@ -38,7 +36,7 @@ public class DetailActivity extends AppCompatActivity {
         TextView detailProject = (TextView) findViewById(R.id.detailProject_tv);
         TextView detailDaredWeight = (TextView) findViewById(R.id.detailDaredWeight_tv);
 
-        list = queryData();
+        list = queryData(this);
 
         // ReportActivity.ID is used as a position in the queried list, not as a row key. It must
         // lie between 0 and size minus 1, in the order the query returns rows.
@@ -50,9 +48,9 @@ public class DetailActivity extends AppCompatActivity {
         detailDaredWeight.setText(list.get((int) ReportActivity.ID).getTaredWeight());
     }
 
-    private List<DataModel> queryData() {
+    static List<DataModel> queryData(Context context) {
         List<DataModel> list = new ArrayList<>();
-        dbHelper = new DBHelper(this);
+        DBHelper dbHelper = new DBHelper(context);
         Cursor c = dbHelper.query();
         // The cursor starts before the first row, so an empty result gives an empty list.
         while (c.moveToNext()) {
@@ -75,7 +73,7 @@ public class DetailActivity extends AppCompatActivity {
         return list;
     }
 
-    public class DbAdapter extends BaseAdapter {
+    public static class DbAdapter extends BaseAdapter {
         private Context context;
         private LayoutInflater layoutInflater;
         private List<DataModel> list;
