@@ -69,6 +69,8 @@ public class DetailActivity extends AppCompatActivity {
             dataModel.setTaredWeight(taredWeight);
             list.add(dataModel);
         }
+        c.close();
+        dbHelper.close();
 
         return list;
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDebug;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,9 @@ public class AppTest {
         list(report).performItemClick(null, 1, list(report).getItemIdAtPosition(1));
         Intent started = shadowOf(report).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
+        int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
         View root = Robolectric.buildActivity(DetailActivity.class, started).setup().get().getWindow().getDecorView();
+        assertEquals("databases left open", open, SQLiteDebug.getDatabaseInfo().dbStats.size());
         assertShows(root, 2, R.id.detaildate_tv, R.id.detailProject_tv, R.id.detailDevice_tv,
                 R.id.detailWeight_tv, R.id.detailDaredWeight_tv, R.id.detailNo_tv);
         Toolbar bar = (Toolbar) root.findViewById(android.support.v7.appcompat.R.id.action_bar);
