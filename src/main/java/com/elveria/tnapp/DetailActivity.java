@@ -34,7 +34,7 @@ public class DetailActivity extends AppCompatActivity {
         TextView detailWeight = (TextView) findViewById(R.id.detailWeight_tv);
         TextView detailDevice = (TextView) findViewById(R.id.detailDevice_tv);
         TextView detailProject = (TextView) findViewById(R.id.detailProject_tv);
-        TextView detailDaredWeight = (TextView) findViewById(R.id.detailDaredWeight_tv);
+        TextView detailTaredWeight = (TextView) findViewById(R.id.detailDaredWeight_tv);
 
         list = queryData(this);
 
@@ -45,7 +45,7 @@ public class DetailActivity extends AppCompatActivity {
         detailWeight.setText(list.get((int) ReportActivity.ID).getNetWeight());
         detailDevice.setText(list.get((int) ReportActivity.ID).getDevice());
         detailProject.setText(list.get((int) ReportActivity.ID).getProject());
-        detailDaredWeight.setText(list.get((int) ReportActivity.ID).getTaredWeight());
+        detailTaredWeight.setText(list.get((int) ReportActivity.ID).getTaredWeight());
     }
 
     static List<DataModel> queryData(Context context) {
@@ -61,7 +61,7 @@ public class DetailActivity extends AppCompatActivity {
             String netWeight = c.getString(c.getColumnIndex("netWeight"));
             String taredWeight = c.getString(c.getColumnIndex("taredWeight"));
             DataModel dataModel = new DataModel();
-            dataModel.setINo(no);
+            dataModel.setNo(no);
             dataModel.setDate(date);
             dataModel.setProject(project);
             dataModel.setDevice(device);
@@ -81,7 +81,7 @@ public class DetailActivity extends AppCompatActivity {
         private List<DataModel> list;
 
 
-        public DbAdapter(Application application, Context context, int array_adapter, List<DataModel> list) {
+        public DbAdapter(Application application, Context context, int resource, List<DataModel> list) {
             this.layoutInflater = LayoutInflater.from(context);
             this.context = context;
             this.list = list;
